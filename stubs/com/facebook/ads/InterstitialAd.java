@@ -12,6 +12,7 @@ public class InterstitialAd implements Ad {
     private final Context context;
     private InterstitialAdListener adListener;
     private boolean loaded;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public InterstitialAd(Context context, String placementId) {
         this.context = context;
@@ -22,7 +23,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
@@ -37,5 +38,10 @@ public class InterstitialAd implements Ad {
 
     public void show() {
         Toast.makeText(context, "Ad", Toast.LENGTH_SHORT).show();
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        adListener = null;
     }
 }

@@ -279,6 +279,9 @@ public class ResultActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
 
         super.onDestroy();
     }
@@ -340,14 +343,17 @@ public class ResultActivity extends AppCompatActivity {
 
     private void shareImg() {
 
+        // Without an image there is nothing to share.
+        if (TextUtils.isEmpty(compoundPath)) {
+            return;
+        }
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         Uri screenshotUri = Uri.parse(compoundPath);
         // Any app accepting images can receive the URI passed in EXTRA_STREAM.
         sendIntent.setType("image/*");
         sendIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-        sendIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
         if (isAvailable(sendIntent)) {
-            startActivity(sendIntent);
+            startActivity(Intent.createChooser(sendIntent, "Share image using"));
         } else {
             Toast.makeText(this, "There is no app availalbe for this task",
                     Toast.LENGTH_SHORT).show();

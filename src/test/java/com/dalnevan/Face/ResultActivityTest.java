@@ -95,12 +95,16 @@ public class ResultActivityTest {
         ResultActivity activity = build(IMAGE).get();
 
         activity.findViewById(R.id.iv_shae).performClick();
-        Intent share = shadowOf(activity).getNextStartedActivity();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
         assertEquals(Uri.parse(IMAGE), share.getParcelableExtra(Intent.EXTRA_STREAM));
         activity.findViewById(R.id.iv_more).performClick();
         assertEquals(developer, shadowOf(activity).getNextStartedActivity().getData());
+
+        ResultActivity noImage = build(null).get();
+        noImage.findViewById(R.id.iv_shae).performClick();
+        assertNull(shadowOf(noImage).getNextStartedActivity());
     }
 
     @Test
