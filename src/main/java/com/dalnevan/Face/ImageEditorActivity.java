@@ -38,11 +38,11 @@ public class ImageEditorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_editor);
 
-        fl_editor = (FrameLayout) findViewById(R.id.fl_editor);
-        ImageView iv_photo = (ImageView) findViewById(R.id.iv_photo);
+        fl_editor = findViewById(R.id.fl_editor);
+        ImageView iv_photo = findViewById(R.id.iv_photo);
         Glide.with(this).load(Uri.parse(getIntent().getStringExtra("imageUri"))).into(iv_photo);
 
-        LinearLayout ll_category = (LinearLayout) findViewById(R.id.ll_category);
+        LinearLayout ll_category = findViewById(R.id.ll_category);
         ArrayList<CategoryData> mList = Dragon.getCategoryList(this);
         for (CategoryData data : mList) {
             final String category = data.getCat_name();

@@ -45,14 +45,14 @@ public class ResultActivity extends AppCompatActivity {
      * True only between onResume and onPause. Interstitial load callbacks check it so an ad that
      * finishes loading while this screen is hidden is not shown over another screen.
      */
-    private boolean isRusume = false;
+    private boolean isResumed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result_activity);
 
-        linearAdsBanner = (LinearLayout) findViewById(R.id.linearAds);
+        linearAdsBanner = findViewById(R.id.linearAds);
         // Ads load only when online, ADS_STATUS is on and ADS_TYPE is "admob" or "facebook". Any
         // other type shows no ads. Ad setup exceptions are printed and swallowed so the screen
         // still opens.
@@ -60,7 +60,7 @@ public class ResultActivity extends AppCompatActivity {
             if (Constant.ADS_STATUS) {
                 if (Constant.ADS_TYPE.equals("admob")) {
                     try {
-                        addBannnerAds();
+                        addBannerAds();
                         Random rand = new Random();
                         // nextInt(3) returns 0, 1 or 2, so the AdMob interstitial loads on about
                         // one visit in three. The Facebook one loads on every visit.
@@ -73,7 +73,7 @@ public class ResultActivity extends AppCompatActivity {
                     }
                 } else if (Constant.ADS_TYPE.equals("facebook")) {
                     try {
-                        addFBBannnerAds();
+                        addFBBannerAds();
                         loadFBFullscreenAds();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -82,12 +82,12 @@ public class ResultActivity extends AppCompatActivity {
             }
         }
 
-        ImageView iv_dis = (ImageView) findViewById(R.id.iv_dis);
-        ImageView iv_more = (ImageView) findViewById(R.id.iv_more);
-        ImageView iv_edit = (ImageView) findViewById(R.id.iv_edit);
-        ImageView iv_share = (ImageView) findViewById(R.id.iv_shae);
-        imageBack = (ImageView) findViewById(R.id.imageBack);
-        imageHome = (ImageView) findViewById(R.id.imageHome);
+        ImageView iv_dis = findViewById(R.id.iv_dis);
+        ImageView iv_more = findViewById(R.id.iv_more);
+        ImageView iv_edit = findViewById(R.id.iv_edit);
+        ImageView iv_share = findViewById(R.id.iv_shae);
+        imageBack = findViewById(R.id.imageBack);
+        imageHome = findViewById(R.id.imageHome);
 
 
         compoundPath = getIntent().getStringExtra("imageUri");
@@ -164,7 +164,7 @@ public class ResultActivity extends AppCompatActivity {
             public void onAdLoaded(Ad ad) {
                 // Shown only if loaded and in the foreground. An ad that loads while paused is not
                 // shown later by this code.
-                if (interstitialAd.isAdLoaded() && isRusume) {
+                if (interstitialAd.isAdLoaded() && isResumed) {
                     interstitialAd.show();
                 }
             }
@@ -193,7 +193,7 @@ public class ResultActivity extends AppCompatActivity {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 // Same foreground rule as the Facebook interstitial.
-                if (mInterstitialAd.isLoaded() && isRusume) {
+                if (mInterstitialAd.isLoaded() && isResumed) {
                     mInterstitialAd.show();
                 }
             }
@@ -203,7 +203,7 @@ public class ResultActivity extends AppCompatActivity {
 
     private com.google.android.gms.ads.AdView mAdView;
 
-    void addBannnerAds() {
+    void addBannerAds() {
         if (isOnline()) {
             // Adds a banner only to an empty container, so repeated calls never stack banners.
             if(linearAdsBanner.getChildCount() <= 0) {
@@ -217,7 +217,7 @@ public class ResultActivity extends AppCompatActivity {
         }
     }
 
-    void addFBBannnerAds() {
+    void addFBBannerAds() {
         if (isOnline()) {
             // Same single-banner rule as the AdMob banner.
             if(linearAdsBanner.getChildCount() <=0) {
@@ -247,7 +247,7 @@ public class ResultActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        isRusume = false;
+        isResumed = false;
         // Only the AdMob banner is paused and resumed. The Facebook banner is only released in
         // onDestroy.
         if (mAdView != null) {
@@ -259,7 +259,7 @@ public class ResultActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        isRusume = true;
+        isResumed = true;
         super.onResume();
         if (mAdView != null) {
             mAdView.resume();
