@@ -25,17 +25,17 @@ public class FreeFragment extends Fragment {
     RecyclerView rv_fullscore;
     String category;
 
+    @Override
     public View onCreateView(
-            LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment host attaches the returned view itself.
-        View v = paramLayoutInflater.inflate(R.layout.fragmentlayout, paramViewGroup, false);
+        View v = inflater.inflate(R.layout.fragmentlayout, container, false);
         this.rv_fullscore = v.findViewById(R.id.rv_fullscore);
         final GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
         this.rv_fullscore.setLayoutManager(manager);
 
         // Item spacing is the _1sdp dimension converted to whole pixels for the current screen.
-        int n = getResources().getDimensionPixelSize(R.dimen._1sdp);
-        this.rv_fullscore.addItemDecoration(new SpacesItemDecoration(n));
+        this.rv_fullscore.addItemDecoration(new SpacesItemDecoration(getResources().getDimensionPixelSize(R.dimen._1sdp)));
         // The fragment must be created with a "category" argument; without it category is null and
         // the equals calls below throw.
         category = getArguments().getString("category");
@@ -69,8 +69,7 @@ public class FreeFragment extends Fragment {
         } else if (category.equals("Ava")) {
             arrayList = Dragon.getAvaListFree();
         }
-        CategoryWiseDisplayTattoos categoryWiseDisplayTattoos = new CategoryWiseDisplayTattoos(arrayList);
-        this.rv_fullscore.setAdapter(categoryWiseDisplayTattoos);
+        this.rv_fullscore.setAdapter(new CategoryWiseDisplayTattoos(arrayList));
     }
 
     private class CategoryWiseDisplayTattoos extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -80,17 +79,20 @@ public class FreeFragment extends Fragment {
             this.catListItem = arrayList;
         }
 
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new ImageHolder(LayoutInflater.from(FreeFragment.this.getContext()).inflate(R.layout.listimageitem, viewGroup, false));
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new ImageHolder(LayoutInflater.from(FreeFragment.this.getContext()).inflate(R.layout.listimageitem, parent, false));
         }
 
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ImageHolder imageHolder = (ImageHolder) viewHolder;
             // The category doubles as the folder name under assets/tatoos, so every value handled
             // above needs a matching folder there.
-            Glide.with(FreeFragment.this.getActivity()).load("file:///android_asset/tatoos/" + category + "/" + this.catListItem.get(i)).into(imageHolder.stickerimage);
+            Glide.with(FreeFragment.this.getActivity()).load("file:///android_asset/tatoos/" + category + "/" + this.catListItem.get(position)).into(imageHolder.stickerimage);
         }
 
+        @Override
         public int getItemCount() {
             return this.catListItem.size();
         }
@@ -100,17 +102,18 @@ public class FreeFragment extends Fragment {
 
             private ImageHolder(View view) {
                 super(view);
-                ImageView imageView = view.findViewById(R.id.stickerimage);
-                this.stickerimage = imageView;
-                imageView.setOnClickListener(new View.OnClickListener() {
+                this.stickerimage = view.findViewById(R.id.stickerimage);
+                this.stickerimage.setOnClickListener(new View.OnClickListener() {
+                    @Override
                     public void onClick(View view) {
 
                         // The position is read when the click happens, not kept from binding,
                         // because a holder is reused for different rows as the grid scrolls.
-                        Glide.with(FreeFragment.this.getActivity()).asBitmap().load("file:///android_asset/tatoos/" + category + "/" + (String) CategoryWiseDisplayTattoos.this.catListItem.get(ImageHolder.this.getAdapterPosition())).into(new SimpleTarget<Bitmap>() {
+                        Glide.with(FreeFragment.this.getActivity()).asBitmap().load("file:///android_asset/tatoos/" + category + "/" + CategoryWiseDisplayTattoos.this.catListItem.get(ImageHolder.this.getAdapterPosition())).into(new SimpleTarget<Bitmap>() {
                             // Loading as a bitmap rather than into a view lets the decoded image
                             // go to the editor; the host activity must be an ImageEditorActivity
                             // or this cast throws.
+                            @Override
                             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 ((ImageEditorActivity) FreeFragment.this.getActivity()).openEditTatoo(bitmap);
                             }
