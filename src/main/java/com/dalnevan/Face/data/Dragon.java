@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * an image means changing that bound.
  */
 public class Dragon {
-    static String mTestArray[];
+    static String mCategoryArray[];
 
 
     public static ArrayList<String> getAvaListFree() {
@@ -88,13 +88,13 @@ public class Dragon {
      * from the entry, as in "Hats" giving "Hats.png". The static array is overwritten on every
      * call.
      */
-    public static ArrayList<CategoryData> getCategoryList(Context mContext) {
-        mTestArray = mContext.getResources().getStringArray(R.array.category);
+    public static ArrayList<CategoryData> getCategoryList(Context context) {
+        mCategoryArray = context.getResources().getStringArray(R.array.category);
         ArrayList<CategoryData> mList = new ArrayList<CategoryData>();
-        for (int i = 0; i < mTestArray.length; i++) {
+        for (int i = 0; i < mCategoryArray.length; i++) {
             CategoryData data = new CategoryData();
-            data.setCat_name(mTestArray[i]);
-            data.setCat_image(mTestArray[i] + ".png");
+            data.setCat_name(mCategoryArray[i]);
+            data.setCat_image(mCategoryArray[i] + ".png");
             mList.add(data);
         }
         return mList;

@@ -11,9 +11,9 @@ public class CommonUtils {
     public static long calculateLength(CharSequence c) {
         double len = 0;
         for (int i = 0; i < c.length(); i++) {
-            int tmp = (int) c.charAt(i);
+            int code = c.charAt(i);
             // Only codes 1 to 126 count half, so NUL and DEL count a full unit.
-            if (tmp > 0 && tmp < 127) {
+            if (code > 0 && code < 127) {
                 len += 0.5;
             } else {
                 len += 1;
